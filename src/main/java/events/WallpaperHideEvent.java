@@ -1,0 +1,7 @@
+package events;
+
+import com.syvetor.yyw.permission.WallpaperEvent;
+
+/** Posted when the wallpaper preview hides: the user left the chooser without setting our wallpaper. */
+public class WallpaperHideEvent extends WallpaperEvent.RejectWallpaperEvent {
+}

@@ -1,0 +1,13 @@
+// Stand-in for ARouter's @Autowired (com.alibaba.android.arouter): the extra's name of a field that inject fills.
+package com.alibaba.android.arouter.facade.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Autowired {
+    String name() default "";
+}
