@@ -1,5 +1,6 @@
 package com.syvetor.yyw.permission;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -141,7 +142,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
                     SaTrackHelper.trackPermissionRequest(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
 
                     ActivityCompat.requestPermissions(this,
-                            new String[]{},
+                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             STORAGE_REQUEST_CODE_PERMISSION);
                 }, 200);
 
