@@ -5,7 +5,7 @@ public final class SwitchManager {
 
     private static final SwitchManager INSTANCE = new SwitchManager();
 
-    public boolean switchOn = true;
+    private final boolean switchOn = true;
 
     private SwitchManager() {
     }

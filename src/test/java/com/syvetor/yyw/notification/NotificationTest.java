@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 
@@ -58,8 +60,10 @@ public class NotificationTest {
         assertNotNull(pending);
         assertEquals(YYWNotificationRemoteViews1.ACTION_ONE, shadowOf(pending).getSavedIntent().getAction());
 
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(notification.getChannelId()));
         boolean[] calledBack = {false};
-        ((IYYWNotificationRemoteViews) shadowOf(service).getLastForegroundNotification().contentView)
+        ((IYYWNotificationRemoteViews) notification.contentView)
                 .updatePadding(value -> calledBack[0] = true);
         assertTrue(calledBack[0]);
     }
