@@ -3,7 +3,6 @@ package com.syvetor.yyw.wallpager;
 import android.app.Activity;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
-import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -75,12 +74,7 @@ public final class WallpaperHelper {
                 onCanceled.run();
                 return;
             }
-            try {
-                activity.startActivityForResult(intent, requestCode);
-            } catch (ActivityNotFoundException e) {
-                onCanceled.run();
-                return;
-            }
+            activity.startActivityForResult(intent, requestCode);
             onStarted.run();
         }
     }

@@ -1,8 +1,5 @@
 package com.syvetor.basis.utils.thread;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -15,7 +12,7 @@ public final class ThreadHelper {
 
     /** Posts to the main thread. */
     public static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+        ThreadUtils.executeOnMainThread(runnable, true);
     }
 
     /** Runs on a background thread, in the order given. */
