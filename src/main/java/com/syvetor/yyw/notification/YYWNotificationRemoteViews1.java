@@ -38,7 +38,7 @@ public class YYWNotificationRemoteViews1 extends IYYWNotificationRemoteViews {
         PushAutoTrackHelper.hookIntentGetActivity(pContext, leftStartupRequestCode, leftStartupIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent leftStartupPendingIntent = PendingIntent.getActivity(pContext, leftStartupRequestCode, leftStartupIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         PushAutoTrackHelper.hookPendingIntentGetActivity(leftStartupPendingIntent, pContext, leftStartupRequestCode, leftStartupIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        setOnClickPendingIntent(R.id.iv_l_btn, leftStartupPendingIntent);
+        setOnClickPendingIntent(R.id.iv_l_startup_btn, leftStartupPendingIntent);
 
         Intent rightPowerIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         rightPowerIntent.setClass(ContextHolder.getContext(), YYWNotificationPolytechnicActivity.class);

@@ -31,7 +31,6 @@ public class Live1WallpaperService extends WallpaperService {
 
     private boolean launchingOwnerPage;  // 标识是否正在拉起 OwnerPage
     private boolean unlockReceived = false; // 标识是否收到解锁回调
-    private ScreenStateMonitor screenMonitor;  // 屏幕锁定解锁监听
     public static long firstVisibleTime;  // 首次显示壁纸的时间
 
     @Override
@@ -47,7 +46,7 @@ public class Live1WallpaperService extends WallpaperService {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         if (engine != null) {
-            engine.onDestroy();
+            engine.destroyed = true;
         }
 
         engine = new LiveEngine(this);
@@ -61,6 +60,7 @@ public class Live1WallpaperService extends WallpaperService {
         private long visibleSince;
         private boolean wasVisible;
         private boolean destroyed;
+        private ScreenStateMonitor screenMonitor;  // 屏幕锁定解锁监听
 
         LiveEngine(Context context) {
             this.context = context;
@@ -153,7 +153,7 @@ public class Live1WallpaperService extends WallpaperService {
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(yOffsetStep)
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(xPixelOffset)
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(yPixelOffset);
-                            pageIndex = Math.round(xOffset / xOffsetStep) + 1;
+                            pageIndex = xOffsetStep == 0 ? 1 : Math.round(xOffset / xOffsetStep) + 1;
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             new StringBuilder()
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -169,7 +169,7 @@ public class Live1WallpaperService extends WallpaperService {
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(yOffsetStep)
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(xPixelOffset)
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(yPixelOffset);
-                            pageIndex = Math.round(xOffset / xOffsetStep) + 1;
+                            pageIndex = xOffsetStep == 0 ? 1 : Math.round(xOffset / xOffsetStep) + 1;
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             new StringBuilder()
                                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -191,6 +191,7 @@ public class Live1WallpaperService extends WallpaperService {
             if (null != surfaceView) {
                 surfaceView.surfaceCreated(surfaceHolder);
             }
+            screenMonitor.register();
         }
 
         @Override

@@ -13,14 +13,21 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 
+import com.syvetor.yyw.R;
 import com.syvetor.yyw.activity.ShowSplashScreenActivity;
 import com.syvetor.yyw.service.HBService;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -62,6 +69,14 @@ public class NotificationTest {
 
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(notification.getChannelId()));
+        // each of the three click intents has a button of its own
+        Set<Integer> clickable = new HashSet<>();
+        for (Object action : ReflectionHelpers.<List<?>>getField(notification.contentView, "mActions")) {
+            if (action.getClass().getSimpleName().equals("SetOnClickResponse")) {
+                clickable.add(ReflectionHelpers.getField(action, "mViewId"));
+            }
+        }
+        assertEquals(new HashSet<>(Arrays.asList(R.id.iv_l_btn, R.id.iv_l_startup_btn, R.id.iv_r_btn)), clickable);
         boolean[] calledBack = {false};
         ((IYYWNotificationRemoteViews) notification.contentView)
                 .updatePadding(value -> calledBack[0] = true);

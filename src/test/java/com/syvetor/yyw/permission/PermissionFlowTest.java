@@ -170,5 +170,10 @@ public class PermissionFlowTest {
         shadowOf(granted).receiveResult(shadowOf(granted).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList("denied", "granted"), calls);
         assertTrue(denied.isFinishing() && granted.isFinishing());
+
+        // the process was recreated while the settings page was open: the callback is gone, the result still ends it
+        Activity recreated = Robolectric.buildActivity(CanDrawOverlaysPermissionActivity.class).setup().get();
+        shadowOf(recreated).receiveResult(shadowOf(recreated).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertTrue(recreated.isFinishing());
     }
 }

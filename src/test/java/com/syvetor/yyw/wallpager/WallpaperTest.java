@@ -1,6 +1,7 @@
 package com.syvetor.yyw.wallpager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ import events.WallpaperHideEvent;
 public class WallpaperTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private Live1WallpaperService service;
     private IWallpaperEngine engine;
     private int hideEvents;
 
@@ -72,9 +74,11 @@ public class WallpaperTest {
         EventBus.getDefault().unregister(this);
     }
 
-    /** Binds the wallpaper service and attaches an engine, as the system's wallpaper host does. */
+    /** Binds the wallpaper service (once a test) and attaches an engine, as the system's wallpaper host does. */
     private Live1WallpaperService.LiveEngine attach(boolean preview) throws RemoteException {
-        Live1WallpaperService service = Robolectric.buildService(Live1WallpaperService.class).create().get();
+        if (service == null) {
+            service = Robolectric.buildService(Live1WallpaperService.class).create().get();
+        }
         IWallpaperService.Stub.asInterface(service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE))).attach(
                 new IWallpaperConnection.Stub() {
                     @Override
@@ -147,6 +151,14 @@ public class WallpaperTest {
         show(true, 1100);
         show(false, 600);
         assertEquals(0, hideEvents);
+    }
+
+    @Test
+    public void aPreviewOpenedBesideTheRunningWallpaperLeavesItsSurfaceDrawing() throws RemoteException {
+        Live1WallpaperService.LiveEngine running = attach(false);
+        Live1WallpaperService.LiveEngine preview = attach(true);
+        assertTrue(preview.isPreview() && running != preview);
+        assertNotNull(ReflectionHelpers.getField(ReflectionHelpers.getField(running, "surfaceView"), "holder"));
     }
 
     @Test
