@@ -2,7 +2,7 @@ package com.syvetor.basis.utils;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.IIiil1I1i1_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public final class ActivityStackHelper {
 
@@ -16,6 +16,6 @@ public final class ActivityStackHelper {
     }
 
     public Activity getTopActivity() {
-        return IIiil1I1i1_2.iI1L1();
+        return ActivityUtils.getTopActivity();
     }
 }

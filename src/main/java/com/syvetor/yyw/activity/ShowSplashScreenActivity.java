@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.IIiil1I1i1_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.base.activity.BaseTransparentActivity;
 import com.syvetor.basis.utils.ContextHolder;
 
@@ -30,7 +30,7 @@ public class ShowSplashScreenActivity extends BaseTransparentActivity {
     public static void start(Activity activity, Runnable callback) {
 
         if (activity == null) {
-            activity = IIiil1I1i1_2.iI1L1();
+            activity = ActivityUtils.getTopActivity();
         }
 
         // A pending callback from an earlier start is run before it is replaced

@@ -9,9 +9,9 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.IIiil1I1i1_2;
-import com.blankj.utilcode.util.L1IIl_2;
-import com.blankj.utilcode.util.llIi11l_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.syvetor.basis.base.activity.BaseActivity;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.manager.PageJumpManager;
@@ -160,7 +160,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                                         new byte[]{});
                                 if (!ComponentManager.Companion.getInstance().getWidgetProvider().handleAction(action)) {
                                     if (!coldStartUp) {
-                                        if (ComponentManager.Companion.getInstance().getMainProvider().isMainActivity(IIiil1I1i1_2.iI1L1())) {
+                                        if (ComponentManager.Companion.getInstance().getMainProvider().isMainActivity(ActivityUtils.getTopActivity())) {
                                             PageLauncher.INSTANCE.launch(false, false);
                                         }else {
                                             PageLauncher.INSTANCE.launch(true, false);
@@ -242,7 +242,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
      * 冷启动
      */
     private boolean isColdStartUp() {
-        List<Activity> activities = IIiil1I1i1_2.lLilIl();
+        List<Activity> activities = ActivityUtils.getActivityList();
         StringDecoder.decode(new byte[]{},
                 new byte[]{});
         String stackInfo = StringDecoder.decode(new byte[]{},
@@ -253,10 +253,10 @@ public class WidgetPolytechnicActivity extends BaseActivity {
     }
 
     public static void goToScanPage(Context context) {
-        boolean installed = llIi11l_2.iIIiLiiLL(StringDecoder.decode( new byte[]{},
+        boolean installed = AppUtils.isAppInstalled(StringDecoder.decode( new byte[]{},
                 new byte[]{}));
         if (!(installed)) {
-            L1IIl_2.illlILiLIl11(StringDecoder.decode(
+            ToastUtils.showShort(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
             return;
@@ -277,11 +277,11 @@ public class WidgetPolytechnicActivity extends BaseActivity {
     }
 
     private final void gotoZfbScanPage() {
-        boolean installed = llIi11l_2.iIIiLiiLL(StringDecoder.decode(
+        boolean installed = AppUtils.isAppInstalled(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}));
         if (!(installed)) {
-            L1IIl_2.illlILiLIl11(StringDecoder.decode(
+            ToastUtils.showShort(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}));
             return;
@@ -326,8 +326,8 @@ public class WidgetPolytechnicActivity extends BaseActivity {
 
     public static void openAdPageInternal(boolean coldStartUp) {
         if (coldStartUp) {
-            AppLaunchUtils.launchApp(ContextUtils.getContext(), llIi11l_2.lLIlLLll1ll());
-        } else  if (!ComponentManager.Companion.getInstance().getMainProvider().isMainActivity(IIiil1I1i1_2.iI1L1())){
+            AppLaunchUtils.launchApp(ContextUtils.getContext(), AppUtils.getAppPackageName());
+        } else  if (!ComponentManager.Companion.getInstance().getMainProvider().isMainActivity(ActivityUtils.getTopActivity())){
             ARouter.getInstance().build(StringDecoder.decode( new byte[]{},
                     new byte[]{})).navigation();
         }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.syvetor.basis.base.activity.BaseActivity;
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -35,11 +37,11 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
         if (!isColdStartUp) {
             if (!ComponentManager.Companion.getInstance()
                     .getMainPageProvider().isMainPage(
-                            com.blankj.utilcode.util.IIiil1I1i1_2.iI1L1())) {
+                            ActivityUtils.getTopActivity())) {
                 ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
             }
         } else {
-            AppLaunchUtils.launchApp(ContextHolder.getContext(), com.blankj.utilcode.util.llIi11l_2.lLIlLLll1ll());
+            AppLaunchUtils.launchApp(ContextHolder.getContext(), AppUtils.getAppPackageName());
         }
     }
 
@@ -91,7 +93,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
                             LaunchSource.source = StringDecoder.decode(new byte[]{}, new byte[]{});
                             if (!isColdStartUp) {
                                 if (ComponentManager.Companion.getInstance().getMainPageProvider()
-                                        .isMainPage(com.blankj.utilcode.util.IIiil1I1i1_2.iI1L1())) {
+                                        .isMainPage(ActivityUtils.getTopActivity())) {
                                     PageLauncher.INSTANCE.launchMain(false, false);
                                 } else {
                                     PageLauncher.INSTANCE.launchMain(true, false);

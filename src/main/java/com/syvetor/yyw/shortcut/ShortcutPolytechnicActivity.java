@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.IIiil1I1i1_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.base.activity.BaseActivity;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.utils.ParamsHelper;
@@ -145,6 +145,6 @@ public class ShortcutPolytechnicActivity extends BaseActivity {
 
     private void checkFinishUninstallActivity() {
         //先关闭已打开的UninstallActivity
-        IIiil1I1i1_2.LILLlIIIiIlI(UninstallActivity.class);
+        ActivityUtils.finishActivity(UninstallActivity.class);
     }
 }

@@ -2,7 +2,7 @@ package com.syvetor.yyw.utils;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.IIiil1I1i1_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class AppStartUtils {
 
     /** A cold start: no activity of the app is live but the one that asks. */
     public boolean isColdStartUp(Activity current) {
-        List<Activity> activities = IIiil1I1i1_2.lLilIl();
+        List<Activity> activities = ActivityUtils.getActivityList();
         return activities.size() < 2 && (activities.size() != 1 || activities.get(0) == current);
     }
 }

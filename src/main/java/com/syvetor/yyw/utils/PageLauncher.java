@@ -1,7 +1,7 @@
 package com.syvetor.yyw.utils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.llIi11l_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.syvetor.basis.utils.ActivityStackHelper;
 import com.syvetor.basis.utils.AppLaunchUtils;
 import com.syvetor.basis.utils.ContextHolder;
@@ -26,7 +26,7 @@ public final class PageLauncher {
             if (openMainPage) {
                 ARouter.getInstance().build(ROUTE_MAIN).navigation();
             } else {
-                AppLaunchUtils.launchApp(ContextHolder.getContext(), llIi11l_2.lLIlLLll1ll());
+                AppLaunchUtils.launchApp(ContextHolder.getContext(), AppUtils.getAppPackageName());
             }
         });
     }
