@@ -251,13 +251,11 @@ public class Live1WallpaperService extends WallpaperService {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
 
-                    boolean conditionA = !destroyed;
-                    boolean conditionB = SystemClock.elapsedRealtime() - visibleSince > 300;
+                    boolean shownLongEnough = SystemClock.elapsedRealtime() - visibleSince > 300;
 
-                    boolean condition1 = unlockReceived;  // 收到解锁回调
-                    boolean condition2 = (SystemClock.elapsedRealtime() - firstVisibleTime) > 1000;  // 距离首次显示超过 1 秒
+                    boolean firstShownOverASecondAgo = (SystemClock.elapsedRealtime() - firstVisibleTime) > 1000;  // 距离首次显示超过 1 秒
 
-                    if (conditionA && conditionB && (condition1 || condition2)) {
+                    if (!destroyed && shownLongEnough && (unlockReceived || firstShownOverASecondAgo)) {
                         if (WallPagerCheckPermissionActivity.isLaunchOwnerPage) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             StringDecoder.decode(new byte[]{}, new byte[]{});
