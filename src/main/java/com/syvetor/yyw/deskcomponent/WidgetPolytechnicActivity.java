@@ -150,9 +150,8 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                             new byte[]{});
                     needHotStartAdPage = false;
                     launchAppByClickWidget = true;
-                    LaunchHelper adHelper = LaunchHelper.INSTANCE;
-                    final boolean coldStartUp = adHelper.isColdStart(this);
-                    adHelper.prepare(coldStartUp, new ResultCallback<Boolean>() {
+                    final boolean coldStartUp = LaunchHelper.INSTANCE.isColdStart(this);
+                    LaunchHelper.INSTANCE.prepare(coldStartUp, new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(Boolean aBoolean) {
                             runIfPresent(() -> {
@@ -245,9 +244,6 @@ public class WidgetPolytechnicActivity extends BaseActivity {
         List<Activity> activities = ActivityUtils.getActivityList();
         StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        String stackInfo = StringDecoder.decode(new byte[]{},
-                new byte[]{}) + activities;
-        int stackSize = !(stackInfo == null) ? activities.size() : 0;
         return (activities == null || activities.size() < 2 )
                 && (activities == null || activities.size() != 1 || activities.get(0) == this);
     }
