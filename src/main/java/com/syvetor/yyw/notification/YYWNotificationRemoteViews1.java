@@ -3,6 +3,7 @@ package com.syvetor.yyw.notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.syvetor.basis.utils.ContextHolder;
 import com.syvetor.basis.utils.DeviceUtils;
@@ -48,20 +49,19 @@ public class YYWNotificationRemoteViews1 extends IYYWNotificationRemoteViews {
         PushAutoTrackHelper.hookPendingIntentGetActivity(rightPowerPendingIntent, pContext, rightPowerRequestCode, rightPowerIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         setOnClickPendingIntent(R.id.iv_r_btn, rightPowerPendingIntent);
 
-        // 8 为 View.GONE，0 为 View.VISIBLE
         if (DeviceUtils.needHidePadding()) {
-            setInt(R.id.b_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
+            setInt(R.id.b_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), View.GONE);
         } else {
-            setInt(R.id.b_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            setInt(R.id.b_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), View.VISIBLE);
         }
     }
 
     @Override
     public void updatePadding(ResultCallback<String> pCallback) {
         if (DeviceUtils.needHidePadding()) {
-            setInt(R.id.b_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
+            setInt(R.id.b_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), View.GONE);
         } else {
-            setInt(R.id.b_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            setInt(R.id.b_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), View.VISIBLE);
         }
         pCallback.onResult("");
     }
