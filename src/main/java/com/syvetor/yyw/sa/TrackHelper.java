@@ -2,7 +2,7 @@ package com.syvetor.yyw.sa;
 
 import strings.StringDecoder;
 
-/** The resident notification service's events. */
+/** The resident notification service's events and the red packet shortcut's. */
 public final class TrackHelper {
 
     private TrackHelper() {
@@ -18,5 +18,13 @@ public final class TrackHelper {
 
     public static void trackEvent(int type, String content) {
         SaTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), type, StringDecoder.decode(new byte[]{}, new byte[]{}), content);
+    }
+
+    public static void trackRedpack(String source) {
+        SaTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), source);
+    }
+
+    public static void trackRedpackExtra(String extra) {
+        SaTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
     }
 }

@@ -12,7 +12,7 @@ import com.syvetor.basis.utils.ParamsHelper;
 import com.syvetor.basis.utils.thread.ThreadHelper;
 import com.syvetor.yyw.manger.ManagerHelper;
 import com.syvetor.yyw.sa.SaConfig;
-import com.syvetor.yyw.sa.TrackHelper2;
+import com.syvetor.yyw.sa.TrackHelper;
 import com.syvetor.yyw.utils.UtilsWrapper;
 
 import codec.Decoder;
@@ -106,8 +106,8 @@ public class ShortcutPolytechnicActivity extends BaseActivity {
                 ManagerHelper.getInstance().requestWithCallback(Decoder.decode(new byte[]{}, new byte[]{}), ParamsHelper.getInstance().getDefaultValue(), new callback.Callback<Boolean>() {
                     @Override
                     public void onResult(Boolean data) {
-                        TrackHelper2.trackRedpack(Decoder.decode(new byte[]{}, new byte[]{}));
-                        TrackHelper2.trackRedpackExtra(Decoder.decode(new byte[]{}, new byte[]{}));
+                        TrackHelper.trackRedpack(Decoder.decode(new byte[]{}, new byte[]{}));
+                        TrackHelper.trackRedpackExtra(Decoder.decode(new byte[]{}, new byte[]{}));
                         SaConfig.sourceTag = Decoder.decode(new byte[]{}, new byte[]{});
                         UtilsWrapper.helper.openRedpack(Decoder.decode(new byte[]{}, new byte[]{}));
                     }
