@@ -10,9 +10,13 @@ public class RechargeAppWidgetProvider4x1 extends BaseAppWidgetProvider {
 
     /** Sets the view of every placed widget of this kind again. */
     public static void updateWidget(Context context) {
-        AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        int[] ids = manager.getAppWidgetIds(new ComponentName(context, RechargeAppWidgetProvider4x1.class));
-        new RechargeAppWidgetProvider4x1().onUpdate(context, manager, ids);
+        new RechargeAppWidgetProvider4x1().onUpdate(context, AppWidgetManager.getInstance(context), getWidgetIds(context));
+    }
+
+    /** The ids of the placed widgets of this kind. */
+    public static int[] getWidgetIds(Context context) {
+        return AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(new ComponentName(context, RechargeAppWidgetProvider4x1.class));
     }
 
     @Override
